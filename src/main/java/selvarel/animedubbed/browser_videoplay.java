@@ -199,7 +199,7 @@ public class browser_videoplay extends Activity {
             String web = getIntent().getStringExtra("WEB");
             String movie = getIntent().getStringExtra("MOVIE");
             Context ctx = context;
-            String className = "selvarel.animedubbed.janVideoDownload";
+            String className = "selvarel.animedubbed.download";
             Class targetClass;
             try {
                 targetClass = Class.forName(className);

@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.Environment;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -1235,11 +1236,11 @@ class VideoDownloadListener implements DownloadListener
 				
 				String titvid = listener.activity.titleEdit.getText().toString();
                  // For example, pathz "abc" and titvid "episode 5" give the title "abc/episode
-                 // 5.mp4" and the file Anime_Tagalog_Dub/download/abc/episode 5.mp4 in external
-                 // storage.
+                 // 5.mp4" and the file Download/Anime_Tagalog_Dub/download/abc/episode 5.mp4 in
+                 // external storage.
                  request.setTitle(pathz + "/" + titvid + ".mp4");
 			
-			request.setDestinationInExternalPublicDir("/Anime_Tagalog_Dub/download/" + pathz  , titvid +".mp4");
+			request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/Anime_Tagalog_Dub/download/" + pathz + "/" + titvid +".mp4");
 			DownloadManager dm = (DownloadManager) listener.activity.getSystemService(Context.DOWNLOAD_SERVICE);
             // Each tap enqueues the same request again, so pressing confirm twice starts two
             // downloads.

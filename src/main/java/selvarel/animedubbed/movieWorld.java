@@ -4,6 +4,7 @@ import adrt.ADRTLogCatReader;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -34,7 +35,22 @@ public class movieWorld extends Activity {
 		ADRTLogCatReader.onContext(this, "com.aide.ui");
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.movie_world);
+		movieWebView = (WebView) findViewById(R.id.webView);
+		// JavaScript runs the javascript: URLs that PageLoadClient loads.
+		movieWebView.getSettings().setJavaScriptEnabled(true);
+		movieWebView.setWebChromeClient(new MyWebViewClient());
+		movieWebView.setWebViewClient(new PageLoadClient());
+		movieWebView.loadUrl(getIntent().getStringExtra("URL"));
             }
+
+	/**
+	 * Starts videoPlay with only the url, as share_more does.
+	 */
+	protected void link(String videoLink) {
+		Intent namey = new Intent(context, videoPlay.class);
+		namey.putExtra("VID", videoLink);
+		startActivity(namey);
+	}
     
     private class MyWebViewClient extends WebChromeClient {
 

@@ -97,7 +97,7 @@ public class notif extends Activity
 
 
 
-	public class YourBootReceiver extends BroadcastReceiver
+	public static class YourBootReceiver extends BroadcastReceiver
 	{
 
 		@Override
@@ -105,7 +105,8 @@ public class notif extends Activity
 		{
 
 			Intent service = new Intent(context, MainActivity.class);
-			context.startService(service);
+			service.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(service);
 
 		}
 

@@ -326,8 +326,8 @@ public class share_more extends Activity {
             	String webName = getIntent().getStringExtra("WEB");
             	String seriesTitX = getIntent().getStringExtra("MOV");
                 // The downloader takes different key names (URL, TIT, FOLDER, WEBZ) from the
-                // players, so they must match what janVideoDownload reads.
-                Intent intent = new Intent(context, janVideoDownload.class);
+                // players, so they must match what download reads.
+                Intent intent = new Intent(context, download.class);
             	intent.putExtra("URL",url);
             	intent.putExtra("TIT",seriesEpX);
             	intent.putExtra("FOLDER",seriesTitX);
