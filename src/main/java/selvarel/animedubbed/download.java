@@ -1240,7 +1240,7 @@ class VideoDownloadListener implements DownloadListener
                  // external storage.
                  request.setTitle(pathz + "/" + titvid + ".mp4");
 			
-			request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/Anime_Tagalog_Dub/download/" + pathz + "/" + titvid +".mp4");
+			request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Anime_Tagalog_Dub/download/" + pathz + "/" + titvid +".mp4");
 			DownloadManager dm = (DownloadManager) listener.activity.getSystemService(Context.DOWNLOAD_SERVICE);
             // Each tap enqueues the same request again, so pressing confirm twice starts two
             // downloads.
