@@ -1,0 +1,85 @@
+package selvarel.animedubbed;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import java.io.InputStream;
+import java.util.Scanner;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Shared steps of the screen tests: start a screen, click, read what it started. */
+abstract class AppTest {
+
+	static <T extends Activity> T start(Class<T> screen, String... extras) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+		for (int i = 0; i < extras.length; i += 2) {
+			intent.putExtra(extras[i], extras[i + 1]);
+		}
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** Clicks the view with this id under root and returns what the screen started, or null. */
+	static Intent click(Activity screen, View root, int id) {
+		root.findViewById(id).performClick();
+		idle();
+		return shadowOf(screen).getNextStartedActivity();
+	}
+
+	static Intent click(Activity screen, int id) {
+		return click(screen, screen.getWindow().getDecorView(), id);
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static String target(Intent intent) {
+		return intent.getComponent().getClassName();
+	}
+
+	static WebView web(Activity screen) {
+		return (WebView) screen.findViewById(R.id.webView);
+	}
+
+	static WebViewClient client(Activity screen) {
+		return shadowOf(web(screen)).getWebViewClient();
+	}
+
+	static String lastUrl(Activity screen) {
+		return shadowOf(web(screen)).getLastLoadedUrl();
+	}
+
+	static AlertDialog dialog() {
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	static void pressYes() {
+		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+	}
+
+	static String asset(String path) throws Exception {
+		InputStream in = RuntimeEnvironment.getApplication().getAssets().open(path);
+		try {
+			return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+		} finally {
+			in.close();
+		}
+	}
+
+	/** The series title that the bundled list page reports through Android.showToast1. */
+	static String pageTitle() throws Exception {
+		String page = asset("xxx/list_v11.html");
+		return page.substring(page.indexOf("<title>") + 7, page.indexOf("</title>"));
+	}
+}
