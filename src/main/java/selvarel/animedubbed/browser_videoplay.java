@@ -264,12 +264,16 @@ public class browser_videoplay extends Activity {
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            webView.loadUrl("file:///android_asset/error.html");
+            if (request.isForMainFrame()) {
+                webView.loadUrl("file:///android_asset/error.html");
+            }
         }
 
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-            webView.loadUrl("file:///android_asset/error.html");
+            if (request.isForMainFrame()) {
+                webView.loadUrl("file:///android_asset/error.html");
+            }
         }
 
         @Override

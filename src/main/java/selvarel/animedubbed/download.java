@@ -1143,18 +1143,22 @@ class DownloadPageClient extends WebViewClient
 	// Notify host application that an error has occurred while loading a resource
 	public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error)
 	{
-		errorLayout.setVisibility(View.VISIBLE);
-		activity.webView.loadUrl("file:///android_asset/error.html");
-		activity.webView.goBack();
-		titleText.setText("Fail to connect!");
+		if (request.isForMainFrame()) {
+			errorLayout.setVisibility(View.VISIBLE);
+			activity.webView.loadUrl("file:///android_asset/error.html");
+			activity.webView.goBack();
+			titleText.setText("Fail to connect!");
+		}
 	}
 	// Notify the host application that an HTTP error has been received from the server while loading a resource
 	public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse)
 	{
-		errorLayout.setVisibility(View.VISIBLE);
-		activity.webView.loadUrl("file:///android_asset/error.html");
-		activity.webView.goBack();
-		titleText.setText("Fail to connect!");
+		if (request.isForMainFrame()) {
+			errorLayout.setVisibility(View.VISIBLE);
+			activity.webView.loadUrl("file:///android_asset/error.html");
+			activity.webView.goBack();
+			titleText.setText("Fail to connect!");
+		}
 	}
 }
 

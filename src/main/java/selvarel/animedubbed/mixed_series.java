@@ -732,17 +732,19 @@ public class mixed_series extends Activity {
 
 		/**
 		 * Unlike the older overload, this one is also reported for failed subresources such as
-		 * images and scripts, so any of those swaps the whole page for error.html. It does not
-		 * call super, so the older overload is never reached from here.
+		 * images and scripts, so only a failed main page swaps the whole page for error.html. It
+		 * does not call super, so the older overload is never reached from here.
 		 */
 		@Override
 		public void onReceivedError(final WebView view,
 				final WebResourceRequest request, final WebResourceError error) {
-			this.errorLayout.setVisibility(View.VISIBLE);
+			if (request.isForMainFrame()) {
+				this.errorLayout.setVisibility(View.VISIBLE);
 
-			activity.webView.loadUrl("file:///android_asset/error.html");
+				activity.webView.loadUrl("file:///android_asset/error.html");
 
-			activity.webView.setVisibility(View.GONE);
+				activity.webView.setVisibility(View.GONE);
+			}
 		}
 
 		PageWebViewClient(final RelativeLayout progressLayout,

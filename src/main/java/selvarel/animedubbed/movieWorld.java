@@ -108,7 +108,8 @@ public class movieWorld extends Activity {
 		public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 			
 			// This overload takes an error code and description; the one below takes request and
-			// error objects. Both load the local error page and hide the view.
+			// error objects and does so only for the main page. Both load the local error page and
+			// hide the view.
 			movieWebView.loadUrl("file:///android_asset/error.html");
 			movieWebView.setVisibility(View.GONE);
 		}
@@ -134,9 +135,10 @@ public class movieWorld extends Activity {
 		
 	    @Override
 		public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-			
-		    movieWebView.loadUrl("file:///android_asset/error.html");
-			movieWebView.setVisibility(View.GONE);
+			if (request.isForMainFrame()) {
+			    movieWebView.loadUrl("file:///android_asset/error.html");
+				movieWebView.setVisibility(View.GONE);
+			}
 			}
 	   
 	 }

@@ -185,12 +185,14 @@ public class share_more extends Activity {
 	class MainWebClient extends WebViewClient {	
 		
 		/**
-		 * This fires for any HTTP error status, including on subresources, and replaces the page
-		 * with the local error asset.
+		 * This fires for any HTTP error status, including on subresources; only the main page's
+		 * error replaces the page with the local error asset.
 		 */
 		@Override
 		public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-			webView.loadUrl("file:///android_asset/error.html");
+			if (request.isForMainFrame()) {
+				webView.loadUrl("file:///android_asset/error.html");
+			}
 		}
 		/**
 		 * On older platforms only this overload is called, and it does nothing, so the page stays
@@ -203,11 +205,13 @@ public class share_more extends Activity {
 		}
 		/**
 		 * On newer platforms this overload is called for subresources as well as the main page.
-		 * Any failed image or script therefore swaps the whole view to error.html.
+		 * Only a failed main page swaps the whole view to error.html.
 		 */
 		@Override
 		public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-			webView.loadUrl("file:///android_asset/error.html");
+			if (request.isForMainFrame()) {
+				webView.loadUrl("file:///android_asset/error.html");
+			}
 		}
 		
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {

@@ -98,7 +98,12 @@ public class DownloadTest extends AppTest {
 		download screen = downloadScreen();
 		View error = screen.findViewById(R.id.errorz);
 
-		client(screen).onReceivedError(web(screen), null, null);
+		client(screen).onReceivedError(web(screen), request(false), null);
+		client(screen).onReceivedHttpError(web(screen), request(false), null);
+		assertEquals(View.GONE, error.getVisibility());
+		assertEquals(PAGE, lastUrl(screen));
+
+		client(screen).onReceivedHttpError(web(screen), request(true), null);
 		assertEquals(View.VISIBLE, error.getVisibility());
 		assertEquals("Fail to connect!", text(screen, R.id.title));
 		assertEquals("file:///android_asset/error.html", lastUrl(screen));

@@ -40,7 +40,9 @@ public class PagesTest extends AppTest {
 		assertNull(shadowOf(movies).getNextStartedActivity());
 		assertFalse(client(movies).shouldOverrideUrlLoading(web, "http://movies.example/next"));
 
-		client(movies).onReceivedError(web, null, null);
+		client(movies).onReceivedError(web, request(false), null);
+		assertEquals(View.VISIBLE, web.getVisibility());
+		client(movies).onReceivedError(web, request(true), null);
 		assertEquals("file:///android_asset/error.html", lastUrl(movies));
 		assertEquals(View.GONE, web.getVisibility());
 	}

@@ -65,7 +65,11 @@ public class SeriesListTest extends AppTest {
 		client.onPageFinished(web, "file:///android_asset/xxx/list_v11.html");
 		assertEquals(View.GONE, progress.getVisibility());
 
-		client.onReceivedError(web, null, null);
+		client.onReceivedError(web, request(false), null);
+		assertEquals(View.GONE, error.getVisibility());
+		assertEquals(View.VISIBLE, web.getVisibility());
+
+		client.onReceivedError(web, request(true), null);
 		assertEquals(View.VISIBLE, error.getVisibility());
 		assertEquals(View.GONE, web.getVisibility());
 		assertEquals("file:///android_asset/error.html", lastUrl(list));

@@ -2,6 +2,7 @@ package selvarel.animedubbed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,7 +56,10 @@ public class WatchTest extends AppTest {
 		assertPlayerExtras(click(watch, R.id.watch2), browser_videoplay.class);
 		assertDownloadExtras(click(watch, R.id.download1));
 
-		client(watch).onReceivedError(web, null, null);
+		client(watch).onReceivedError(web, request(false), null);
+		client(watch).onReceivedHttpError(web, request(false), null);
+		assertEquals("https://drive.google.com/uc?export=download&id=0B_ep1", lastUrl(watch));
+		client(watch).onReceivedError(web, request(true), null);
 		assertEquals("file:///android_asset/error.html", lastUrl(watch));
 	}
 
@@ -89,6 +93,11 @@ public class WatchTest extends AppTest {
 
 		assertTrue(page.contains("<source src='" + DOC + "' type='video/mp4'>"));
 		assertTrue(page.contains("poster='file:///android_asset/video.gif'"));
+		client(player).onReceivedError(web(player), request(false), null);
+		client(player).onReceivedHttpError(web(player), request(false), null);
+		assertNull(lastUrl(player));
+		client(player).onReceivedHttpError(web(player), request(true), null);
+		assertEquals("file:///android_asset/error.html", lastUrl(player));
 		assertDownloadExtras(click(player, R.id.video_download));
 		((browser_videoplay.WebAppInterface) shadowOf(web(player)).getJavascriptInterface("Android")).showToast(DOC);
 		Intent play = shadowOf(player).getNextStartedActivity();
