@@ -257,7 +257,11 @@ class RateClickListener implements View.OnClickListener
 		{
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse("market://details?id=selvarel.animedubbed")); 
-			startActivity(intent);
+			// Without an app store nothing opens, as in openApp.
+			try {
+				startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+			}
 			
 		}
 	
@@ -509,7 +513,10 @@ class LoadMenuClickListener implements View.OnClickListener
 		{
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse("market://details?id=selvarel.animedubbed")); 
-			startActivity(intent); 
+			try {
+				startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+			}
 
 		}
 	}

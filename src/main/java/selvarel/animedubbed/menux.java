@@ -3,6 +3,7 @@ package selvarel.animedubbed;
 import adrt.ADRTLogCatReader;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -245,7 +246,11 @@ public class menux extends Activity {
 
 			Intent i = new Intent(Intent.ACTION_VIEW);
 			i.setData(Uri.parse("market://details?id=selvarel.animedubbed"));
-			startActivity(i);
+			// Without an app store nothing opens, as in download's openApp.
+			try {
+				startActivity(i);
+			} catch (ActivityNotFoundException e) {
+			}
 			
 			// adding transition effects
 	 		overridePendingTransition(R.anim.slide_error, R.anim.slide_error_end);

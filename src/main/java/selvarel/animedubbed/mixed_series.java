@@ -4,6 +4,7 @@ import adrt.ADRTLogCatReader;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -595,7 +596,11 @@ public class mixed_series extends Activity {
 				Intent viewIntent = new Intent("android.intent.action.VIEW");
 				viewIntent.setData(Uri
 						.parse("market://details?id=selvarel.animedubbed"));
-				this.parent.activity.startActivity(viewIntent);
+				// Without an app store nothing opens, as in download's openApp.
+				try {
+					this.parent.activity.startActivity(viewIntent);
+				} catch (ActivityNotFoundException e) {
+				}
 			}
 		}
 

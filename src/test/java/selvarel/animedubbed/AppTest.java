@@ -74,6 +74,11 @@ abstract class AppTest {
 		};
 	}
 
+	/** Makes starting an activity that nothing installed handles throw, as on a device. */
+	static void onlyInstalledActivities() {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+	}
+
 	static AlertDialog dialog() {
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}

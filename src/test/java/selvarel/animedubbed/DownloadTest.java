@@ -138,6 +138,9 @@ public class DownloadTest extends AppTest {
 		assertEquals("http://files.example/newv7/", news.getStringExtra("URL"));
 		assertEquals(Uri.parse("market://details?id=selvarel.animedubbed"), click(screen, R.id.btn_rate).getData());
 		assertEquals(new_anime_series.class.getName(), target(click(screen, R.id.btn_share)));
+		onlyInstalledActivities();
+		assertNull(click(screen, R.id.btn_rate));
+		assertNull(click(screen, shadowOf(dialog()).getView(), R.id.l03));
 
 		assertTrue(screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		assertEquals("Are sure you want to close?", shadowOf(dialog()).getMessage());

@@ -1,6 +1,7 @@
 package selvarel.animedubbed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,8 @@ public class MenuTest extends AppTest {
 		assertTrue(menu.isFinishing());
 
 		menux other = start(menux.class);
+		onlyInstalledActivities();
+		assertNull(click(other, R.id.l08));
 		click(other, R.id.menu_close);
 		assertTrue(other.isFinishing());
 	}

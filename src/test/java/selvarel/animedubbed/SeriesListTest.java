@@ -124,6 +124,9 @@ public class SeriesListTest extends AppTest {
 		assertEquals(donate.class.getName(), target(click(list, menu, R.id.l05)));
 		assertEquals(Uri.parse("http://blog.example/"), click(list, menu, R.id.l06).getData());
 		assertEquals(new_anime_series.class.getName(), target(click(list, menu, R.id.l07)));
+
+		onlyInstalledActivities();
+		assertNull(click(list, menu, R.id.l03));
 	}
 
 	// Job 6
