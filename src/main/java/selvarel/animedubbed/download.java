@@ -1190,7 +1190,7 @@ class VideoDownloadListener implements DownloadListener
 			// NullPointerException, and one shorter than 32 characters throws
 			// StringIndexOutOfBoundsException.
 			String strExtra2 = getIntent().getStringExtra("TIT").substring(Integer.parseInt("32"));
-           String fileName = contentDisposition.substring(25);
+           String fileName = contentDisposition.length() < 25 ? "" : contentDisposition.substring(25);
 			
 			DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
 			

@@ -60,6 +60,8 @@ public class DownloadTest extends AppTest {
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.download_video).getVisibility());
 		assertEquals("/Anime_Tagalog_Dub/download/Hunter X Hunter/", text(screen, R.id.tit_full));
 		assertEquals("episode ", text(screen, R.id.tit_vid));
+		shadowOf(web(screen)).getDownloadListener().onDownloadStart("https://doc-0s.example/ep1",
+				"Mozilla/5.0", "", "video/mp4", 1024);
 
 		((EditText) screen.findViewById(R.id.tit_vid)).setText("episode 1");
 		click(screen, R.id.video_confirm);
