@@ -1072,11 +1072,11 @@ class DownloadPageClient extends WebViewClient
 		@Override
 		public void onFinish() {
 			// Try the known download links and show progress in the title
-			webView.loadUrl("javascript:(function() { var z = document.getElementByClassName('download_link').click(); })()");
-			webView.loadUrl("javascript:(function() { var z = document.getElementByClassName('btn alt').click(); })()");
-			webView.loadUrl("javascript:(function() { var z = document.getElementByClassName('pangeaBtn').click(); })()");
-			webView.loadUrl("javascript:(function() { var z = document.getElementByClassName('pangeaWrap').click(); })()");
-			webView.loadUrl("javascript:(function() { var z = document.getElementByClassName('inset-box').click(); })()");
+			webView.loadUrl("javascript:(function() { var z = document.getElementsByClassName('download_link')[0].click(); })()");
+			webView.loadUrl("javascript:(function() { var z = document.getElementsByClassName('btn alt')[0].click(); })()");
+			webView.loadUrl("javascript:(function() { var z = document.getElementsByClassName('pangeaBtn')[0].click(); })()");
+			webView.loadUrl("javascript:(function() { var z = document.getElementsByClassName('pangeaWrap')[0].click(); })()");
+			webView.loadUrl("javascript:(function() { var z = document.getElementsByClassName('inset-box')[0].click(); })()");
 			webView.loadUrl("javascript:(function() { var z = document.getElementById('uc-download-link').click(); })()");
 			
 			// With several pages finished in a row, each timer adds its own dot, so the header

@@ -711,7 +711,7 @@ public class mixed_series extends Activity {
 		    // Each javascript: URL runs as its own script in the finished page, so an element
 		    // missing for one does not stop the next. A form submit or link click navigates, and
 		    // the new page comes back through onPageStarted and this method.
-		    activity.webView.loadUrl("javascript:getElementById('Submit').click();");
+		    activity.webView.loadUrl("javascript:document.getElementById('Submit').click();");
 		    
 		activity.webView.loadUrl("javascript:document.forms['submit'].submit()");
 		    

@@ -76,24 +76,24 @@ public class movieWorld extends Activity {
 		    // Each javascript: loadUrl runs as its own script in the loaded page. A script that
 		    // fails does not stop the ones after it, and they run in the order given.
 		    movieWebView.loadUrl("javascript:(function() { "
-		            + "var z = document.getElementByClassName('download_link').click(); })()");
+		            + "var z = document.getElementsByClassName('download_link')[0].click(); })()");
 		    movieWebView.loadUrl("javascript:(function() { "
-		            + "var z = document.getElementByOnClick('DLP_mOnDownload(this);return true;').click(); })()");
+		            + "var z = document.querySelector('[onclick=\"DLP_mOnDownload(this);return true;\"]').click(); })()");
 		    movieWebView.loadUrl("javascript:(function() { "
-		            + "var z = document.getElementByClassName('btn alt').click(); })()");
-		    movieWebView.loadUrl("javascript:var d = document.getElementsByClassName('download_link').click(); })()");
-		    movieWebView.loadUrl("javascript:var d = document.getElementsByClassName('btn alt').click(); })()");
+		            + "var z = document.getElementsByClassName('btn alt')[0].click(); })()");
+		    movieWebView.loadUrl("javascript:var d = document.getElementsByClassName('download_link')[0].click();");
+		    movieWebView.loadUrl("javascript:var d = document.getElementsByClassName('btn alt')[0].click();");
 		    // After the click attempts, the first element of each class is hidden.
 		    movieWebView.loadUrl("javascript:var d = document.getElementsByClassName('download_link')[0]; d.setAttribute(\"style\",\"display:none;\");");
 		    movieWebView.loadUrl("javascript:var d = document.getElementsByClassName('btn alt')[0]; d.setAttribute(\"style\",\"display:none;\");");
 		    movieWebView.loadUrl("javascript:(function(){"+
-			        "l=document.getElementByClassName('download_link');"+
+			        "l=document.getElementsByClassName('download_link')[0];"+
 			            "e=document.createEvent('HTMLEvents');"+
 			                "e.initEvent('click',true,true);"+
 			                    "l.dispatchEvent(e);"+
 			            "})()");
 		    movieWebView.loadUrl("javascript:(function(){"+
-			        "l=document.getElementByClassName('btn alt');"+
+			        "l=document.getElementsByClassName('btn alt')[0];"+
 			            "e=document.createEvent('HTMLEvents');"+
 			                "e.initEvent('click',true,true);"+
 			                    "l.dispatchEvent(e);"+

@@ -240,11 +240,11 @@ public class share_more extends Activity {
 			public void onFinish() {
 				// Each click runs in its own loadUrl call. If one script throws because its
 				// element is absent, the calls after it still run.
-				webView.loadUrl("javascript:(function() { var z = document.getElementByClassName('download_link').click(); })()");
-				webView.loadUrl("javascript:(function() { var z = document.getElementByClassName('btn alt').click(); })()");
-				webView.loadUrl("javascript:(function() { var z = document.getElementByClassName('pangeaBtn').click(); })()");
-				webView.loadUrl("javascript:(function() { var z = document.getElementByClassName('pangeaWrap').click(); })()");
-				webView.loadUrl("javascript:(function() { var z = document.getElementByClassName('inset-box').click(); })()");
+				webView.loadUrl("javascript:(function() { var z = document.getElementsByClassName('download_link')[0].click(); })()");
+				webView.loadUrl("javascript:(function() { var z = document.getElementsByClassName('btn alt')[0].click(); })()");
+				webView.loadUrl("javascript:(function() { var z = document.getElementsByClassName('pangeaBtn')[0].click(); })()");
+				webView.loadUrl("javascript:(function() { var z = document.getElementsByClassName('pangeaWrap')[0].click(); })()");
+				webView.loadUrl("javascript:(function() { var z = document.getElementsByClassName('inset-box')[0].click(); })()");
 				webView.loadUrl("javascript:(function() { var z = document.getElementById('uc-download-link').click(); })()");
 			}
 		}
