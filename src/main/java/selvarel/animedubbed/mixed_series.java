@@ -963,8 +963,22 @@ public class mixed_series extends Activity {
 	    @JavascriptInterface
 	    public void showToast1(String toast) {
 	    	 // This title is also what showToast sends on as SER, so the page has to call this
-	    	 // first for that extra to name the series.
-	    	 activity.seriesTitleText.setText(toast);
+	    	 // first for that extra to name the series. Views change on the main thread only.
+	    	 activity.runOnUiThread(new SeriesTitleRunnable(toast));
+	    }
+	    class SeriesTitleRunnable implements Runnable {
+	    	private final String title;
+	    	SeriesTitleRunnable(String title) {
+	    		this.title = title;
+	    	}
+	    	public void run() {
+	    		activity.seriesTitleText.setText(title);
+	    	}
+	    }
+	    class ShowInterstitialRunnable implements Runnable {
+	    	public void run() {
+	    		activity.interstitialAd.show();
+	    	}
 	    }
 	    /** Opens the about screen or the chosen episode's page */
 	    @JavascriptInterface
@@ -1005,7 +1019,7 @@ public class mixed_series extends Activity {
 				// Only the episode branch shows an interstitial.
 				if (activity.interstitialAd.isLoaded()) {
 
-					activity.interstitialAd.show();
+					activity.runOnUiThread(new ShowInterstitialRunnable());
 				} else {
 
 					Log.d("TAG", "The interstitial wasn't loaded yet.");

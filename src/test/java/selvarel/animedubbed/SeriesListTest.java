@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -48,8 +51,31 @@ public class SeriesListTest extends AppTest {
 
 		assertEquals("file:///android_asset/xxx/list_v11.html", lastUrl(list));
 		assertTrue(page.contains("Android.showToast1(document.title)"));
-		page(list).showToast1(pageTitle());
-		assertEquals(pageTitle(), ((TextView) list.findViewById(R.id.titSeries)).getText().toString());
+		TextView title = (TextView) list.findViewById(R.id.titSeries);
+		final Thread[] changedOn = new Thread[1];
+		title.addTextChangedListener(new TextWatcher() {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+			public void onTextChanged(CharSequence s, int start, int before, int count) {}
+			public void afterTextChanged(Editable s) {
+				changedOn[0] = Thread.currentThread();
+			}
+		});
+		// The page calls the bridge on a WebView thread, but views change on the main one.
+		Thread bridge = new Thread() {
+			@Override
+			public void run() {
+				try {
+					page(list).showToast1(pageTitle());
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			}
+		};
+		bridge.start();
+		bridge.join();
+		idle();
+		assertEquals(Looper.getMainLooper().getThread(), changedOn[0]);
+		assertEquals(pageTitle(), title.getText().toString());
 	}
 
 	@Test
