@@ -871,8 +871,8 @@ public class mixed_series extends Activity {
 		@Override
 		public void onClick(final View v) {
 
-			// Only swaps visibility back and nothing reloads, so the WebView keeps its last page,
-			// which after a failure is error.html.
+			// Steps back from error.html to the page that failed, which loads it again.
+			activity.webView.goBack();
 			activity.webView.setVisibility(View.VISIBLE);
 
 			this.errorLayout.setVisibility(View.GONE);

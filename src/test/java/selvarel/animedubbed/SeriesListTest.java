@@ -79,7 +79,7 @@ public class SeriesListTest extends AppTest {
 	}
 
 	@Test
-	public void seriesListShowsProgressThenErrorAndRetryHidesIt() {
+	public void seriesListShowsProgressThenErrorAndRetryLoadsAgain() {
 		mixed_series list = start(mixed_series.class);
 		WebView web = web(list);
 		WebViewClient client = client(list);
@@ -100,9 +100,11 @@ public class SeriesListTest extends AppTest {
 		assertEquals(View.GONE, web.getVisibility());
 		assertEquals("file:///android_asset/error.html", lastUrl(list));
 
+		shadowOf(web).setCanGoBack(true);
 		click(list, R.id.refresh);
 		assertEquals(View.GONE, error.getVisibility());
 		assertEquals(View.VISIBLE, web.getVisibility());
+		assertEquals(1, shadowOf(web).getGoBackInvocations());
 	}
 
 	// Job 3
