@@ -108,8 +108,8 @@ public class movieWorld extends Activity {
 		public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 			
 			// This overload takes an error code and description; the one below takes request and
-			// error objects and does so only for the main page. Both load the local error page and
-			// hide the view.
+			// error objects. Both load the local error page and hide the view, the one below only
+			// when the main page fails.
 			movieWebView.loadUrl("file:///android_asset/error.html");
 			movieWebView.setVisibility(View.GONE);
 		}
