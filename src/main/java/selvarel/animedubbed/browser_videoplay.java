@@ -168,17 +168,7 @@ public class browser_videoplay extends Activity {
 
         @JavascriptInterface
         public void showToast(String toast) {
-            Context ctx = context;
-            // The target is looked up by name. A missing class becomes an unchecked
-            // NoClassDefFoundError thrown on the calling thread.
-            String className = "selvarel.animedubbed.videoPlay";
-            Class targetClass;
-            try {
-                targetClass = Class.forName(className);
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-            Intent nextActivity = new Intent(ctx, targetClass);
+            Intent nextActivity = new Intent(context, videoPlay.class);
             nextActivity.putExtra("VID", toast);
             startActivity(nextActivity);
         }
@@ -198,15 +188,7 @@ public class browser_videoplay extends Activity {
             String tit = getIntent().getStringExtra("SERX");
             String web = getIntent().getStringExtra("WEB");
             String movie = getIntent().getStringExtra("MOVIE");
-            Context ctx = context;
-            String className = "selvarel.animedubbed.download";
-            Class targetClass;
-            try {
-                targetClass = Class.forName(className);
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-            Intent nextActivity = new Intent(ctx, targetClass);
+            Intent nextActivity = new Intent(context, download.class);
             nextActivity.putExtra("URL", url);
             nextActivity.putExtra("TIT", tit);
             nextActivity.putExtra("FOLDER", movie);

@@ -280,23 +280,13 @@ class RateClickListener implements View.OnClickListener
 	}
   }
 /**
- * Opens the new_anime_series activity, looked up by class name at click time.
+ * Opens the new_anime_series activity.
  */
 class SeriesClickListener implements View.OnClickListener
 {
 	public void onClick(View v)
 	{
-		Context context = download.this.context;
-		Class<?> cls = null;
-		try {
-			cls = Class.forName("selvarel.animedubbed" + "." + "new_anime_series");
-		} catch (ClassNotFoundException e) {
-			String message = e.getMessage();
-			// Turns the checked exception into an Error, so a missing class fails at the click
-			// instead of being ignored.
-			throw new NoClassDefFoundError(message);
-		}
-		Intent intent = new Intent(context, cls);
+		Intent intent = new Intent(context, new_anime_series.class);
 
 		startActivity(intent);
 		
@@ -529,20 +519,7 @@ class LoadMenuClickListener implements View.OnClickListener
 		public void onClick(View v)
 		{
 
-			Context context = activity.context;
-			Class<?> cls = null;
-			try
-			{
-
-				cls = Class.forName ("selvarel.animedubbed" + "." + "update");
-			} 
-			catch (ClassNotFoundException e)
-			{
-				String message = e.getMessage();
-				throw new NoClassDefFoundError (message);
-			}
-
-			Intent intent = new Intent (context, cls);
+			Intent intent = new Intent(context, update.class);
 			intent.putExtra("URL", "http://files.example/newv7/");
 			intent.putExtra("TIT", "NEWS and UPDATES");
 
@@ -555,19 +532,7 @@ class LoadMenuClickListener implements View.OnClickListener
 		public void onClick(View v)
 		{
 
-			Context context = activity.context;
-			Class<?> cls = null;
-			try
-			{
-
-				cls = Class.forName ("selvarel.animedubbed" + "." + "donate");
-			} 
-			catch (ClassNotFoundException e)
-			{
-				String message = e.getMessage();
-				throw new NoClassDefFoundError (message);
-			}
-			Intent intent = new Intent (context, cls);
+			Intent intent = new Intent(context, donate.class);
 
 			activity.startActivity(intent);
 		}
@@ -589,19 +554,7 @@ class LoadMenuClickListener implements View.OnClickListener
 		public void onClick(View v)
 		{
 
-			Context context = activity.context;
-			Class<?> cls = null;
-			try
-			{
-
-				cls = Class.forName ("selvarel.animedubbed" + "." + "new_anime_series");
-			} 
-			catch (ClassNotFoundException e)
-			{
-				String message = e.getMessage();
-				throw new NoClassDefFoundError (message);
-			}
-			Intent intent = new Intent (context, cls);
+			Intent intent = new Intent(context, new_anime_series.class);
 
 			activity.startActivity(intent);
 		}
@@ -678,20 +631,7 @@ class ZoneMenuClickListener implements View.OnClickListener
 		public void onClick(View v)
 		{
 
-			Context context = activity.context;
-			Class<?> cls = null;
-			try
-			{
-
-				cls = Class.forName ("selvarel.animedubbed" + "." + "update");
-			} 
-			catch (ClassNotFoundException e)
-			{
-				String message = e.getMessage();
-				throw new NoClassDefFoundError (message);
-			}
-
-			Intent intent = new Intent (context, cls);
+			Intent intent = new Intent(context, update.class);
 			intent.putExtra("URL", "http://files.example/newv7/");
 			intent.putExtra("TIT", "NEWS and UPDATES");
 
@@ -768,20 +708,7 @@ class WkMenuClickListener implements View.OnClickListener
 		public void onClick(View v)
 		{
 
-			Context context = activity.context;
-			Class<?> cls = null;
-			try
-			{
-
-				cls = Class.forName ("selvarel.animedubbed" + "." + "update");
-			} 
-			catch (ClassNotFoundException e)
-			{
-				String message = e.getMessage();
-				throw new NoClassDefFoundError (message);
-			}
-
-			Intent intent = new Intent (context, cls);
+			Intent intent = new Intent(context, update.class);
 			intent.putExtra("URL", "http://files.example/newv7/");
 			intent.putExtra("TIT", "NEWS and UPDATES");
 
@@ -794,19 +721,7 @@ class WkMenuClickListener implements View.OnClickListener
 		public void onClick(View v)
 		{
 
-			Context context = activity.context;
-			Class<?> cls = null;
-			try
-			{
-
-				cls = Class.forName ("selvarel.animedubbed" + "." + "donate");
-			} 
-			catch (ClassNotFoundException e)
-			{
-				String message = e.getMessage();
-				throw new NoClassDefFoundError (message);
-			}
-			Intent intent = new Intent (context, cls);
+			Intent intent = new Intent(context, donate.class);
 
 			activity.startActivity(intent);
 		}
@@ -883,20 +798,7 @@ class TitSeriesMenuClickListener implements View.OnClickListener
 		public void onClick(View v)
 		{
 
-			Context context = activity.context;
-			Class<?> cls = null;
-			try
-			{
-
-				cls = Class.forName ("selvarel.animedubbed" + "." + "update");
-			} 
-			catch (ClassNotFoundException e)
-			{
-				String message = e.getMessage();
-				throw new NoClassDefFoundError (message);
-			}
-
-			Intent intent = new Intent (context, cls);
+			Intent intent = new Intent(context, update.class);
 			intent.putExtra("URL", "http://files.example/newv7/");
 			intent.putExtra("TIT", "NEWS and UPDATES");
 
@@ -908,19 +810,7 @@ class TitSeriesMenuClickListener implements View.OnClickListener
 		public void onClick(View v)
 		{
 
-			Context context = activity.context;
-			Class<?> cls = null;
-			try
-			{
-
-				cls = Class.forName ("selvarel.animedubbed" + "." + "donate");
-			} 
-			catch (ClassNotFoundException e)
-			{
-				String message = e.getMessage();
-				throw new NoClassDefFoundError (message);
-			}
-			Intent intent = new Intent (context, cls);
+			Intent intent = new Intent(context, donate.class);
 
 			activity.startActivity(intent);
 		}

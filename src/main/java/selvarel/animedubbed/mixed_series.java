@@ -284,16 +284,8 @@ public class mixed_series extends Activity {
 			@Override
 			public void onClick(final View v) {
 				final String subject = "NEWS and UPDATES";
-				Class target;
-				// Looks the screen up by name. A missing class becomes NoClassDefFoundError, which
-				// nothing here catches.
-				try {
-					target = Class.forName("selvarel.animedubbed.update");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
 				// context is the activity itself, so the new screen is started from this activity.
-				Intent i = new Intent(this.parent.activity.context, target);
+				Intent i = new Intent(this.parent.activity.context, update.class);
 				// The update screen receives the page to open as URL and its title as TIT.
 				i.putExtra("URL", "file:///android_asset/koy/wtf");
 				i.putExtra("TIT", subject);
@@ -307,13 +299,7 @@ public class mixed_series extends Activity {
 
 			@Override
 			public void onClick(final View v) {
-				Class target;
-				try {
-					target = Class.forName("selvarel.animedubbed.donate");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				Intent i = new Intent(this.parent.activity.context, target);
+				Intent i = new Intent(this.parent.activity.context, donate.class);
 				this.parent.activity.startActivity(i);
 			}
 		}
@@ -335,13 +321,7 @@ public class mixed_series extends Activity {
 
 			@Override
 			public void onClick(final View v) {
-				Class target;
-				try {
-					target = Class.forName("selvarel.animedubbed.new_anime_series");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				Intent i = new Intent(this.parent.activity.context, target);
+				Intent i = new Intent(this.parent.activity.context, new_anime_series.class);
 				this.parent.activity.startActivity(i);
 			}
 		}
@@ -443,13 +423,7 @@ public class mixed_series extends Activity {
 			@Override
 			public void onClick(final View v) {
 				final String subject = "NEWS and UPDATES";
-				Class target;
-				try {
-					target = Class.forName("selvarel.animedubbed.update");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				Intent i = new Intent(this.parent.activity.context, target);
+				Intent i = new Intent(this.parent.activity.context, update.class);
 				i.putExtra("URL", "file:///android_asset/koy/wtf");
 				i.putExtra("TIT", subject);
 				this.parent.activity.startActivity(i);
@@ -462,13 +436,7 @@ public class mixed_series extends Activity {
 
 			@Override
 			public void onClick(final View v) {
-				Class target;
-				try {
-					target = Class.forName("selvarel.animedubbed.donate");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				Intent i = new Intent(this.parent.activity.context, target);
+				Intent i = new Intent(this.parent.activity.context, donate.class);
 				this.parent.activity.startActivity(i);
 			}
 		}
@@ -490,13 +458,7 @@ public class mixed_series extends Activity {
 
 			@Override
 			public void onClick(final View v) {
-				Class target;
-				try {
-					target = Class.forName("selvarel.animedubbed.new_anime_series");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				Intent i = new Intent(this.parent.activity.context, target);
+				Intent i = new Intent(this.parent.activity.context, new_anime_series.class);
 				this.parent.activity.startActivity(i);
 			}
 		}
@@ -610,13 +572,7 @@ public class mixed_series extends Activity {
 			@Override
 			public void onClick(final View v) {
 				final String subject = "NEWS and UPDATES";
-				Class target;
-				try {
-					target = Class.forName("selvarel.animedubbed.update");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				Intent i = new Intent(this.parent.activity.context, target);
+				Intent i = new Intent(this.parent.activity.context, update.class);
 				i.putExtra("URL", "file:///android_asset/koy/wtf");
 				i.putExtra("TIT", subject);
 				this.parent.activity.startActivity(i);
@@ -629,13 +585,7 @@ public class mixed_series extends Activity {
 
 			@Override
 			public void onClick(final View v) {
-				Class target;
-				try {
-					target = Class.forName("selvarel.animedubbed.donate");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				Intent i = new Intent(this.parent.activity.context, target);
+				Intent i = new Intent(this.parent.activity.context, donate.class);
 				this.parent.activity.startActivity(i);
 			}
 		}
@@ -657,13 +607,7 @@ public class mixed_series extends Activity {
 
 			@Override
 			public void onClick(final View v) {
-				Class target;
-				try {
-					target = Class.forName("selvarel.animedubbed.new_anime_series");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				Intent i = new Intent(this.parent.activity.context, target);
+				Intent i = new Intent(this.parent.activity.context, new_anime_series.class);
 				this.parent.activity.startActivity(i);
 			}
 		}
@@ -765,15 +709,7 @@ public class mixed_series extends Activity {
 		@Override
 		public void onClick(final View v) {
 
-			Class target;
-			// Looks the screen up by name. A missing class becomes NoClassDefFoundError, which
-			// nothing here catches.
-			try {
-				target = Class.forName("selvarel.animedubbed.donate");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			Intent i = new Intent(this.activity.context, target);
+			Intent i = new Intent(this.activity.context, donate.class);
 			this.activity.startActivity(i);
 
 			// When no ad is ready, the donate screen still opens and only a debug line is logged.
@@ -845,13 +781,7 @@ public class mixed_series extends Activity {
 		@Override
 		public void onClick(final View v) {
 
-			Class target;
-			try {
-				target = Class.forName("selvarel.animedubbed.learn_about");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			Intent i = new Intent(this.activity.context, target);
+			Intent i = new Intent(this.activity.context, learn_about.class);
 			this.activity.startActivity(i);
 
 			if (this.activity.interstitialAd.isLoaded()) {
@@ -988,26 +918,14 @@ public class mixed_series extends Activity {
 	    	String seriesName = activity.seriesTitleText.getText().toString();
 	    	if (toast.toString().equals("learn://")) {
 
-				Class target;
-				try {
-					target = Class.forName("selvarel.animedubbed.learn_about");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				Intent i = new Intent(activity.context, target);
+				Intent i = new Intent(activity.context, learn_about.class);
 				activity.startActivity(i);
 				// overridePendingTransition has to follow startActivity directly to apply to that
 				// transition.
 				activity.overridePendingTransition(R.anim.s_left, R.anim.s_right);
 
 			} else {
-				Class target;
-				try {
-					target = Class.forName("selvarel.animedubbed.share_more");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				Intent i = new Intent(activity.context, target);
+				Intent i = new Intent(activity.context, share_more.class);
 				i.putExtra("VID", toast);
 				i.putExtra("SER", seriesName);
 				i.putExtra("MOV", "The Movie");
