@@ -75,13 +75,13 @@ public class browser_videoplay extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.browser_video);
         String vid = getIntent().getStringExtra("VID");
-        String titl = getIntent().getStringExtra("SERX");
+        String title = getIntent().getStringExtra("SERX");
         getIntent().getStringExtra("WEB");
         String movie = getIntent().getStringExtra("MOVIE");
         titleText = (TextView) this.findViewById(R.id.title);
         // A missing "SERX" or "MOVIE" extra shows up as the text "null", because string
         // concatenation turns null into "null".
-        titleText.setText(titl + " | " + movie);
+        titleText.setText(title + " | " + movie);
         backButton = (ImageView) this.findViewById(R.id.back);
         downloadButton = (ImageView) this.findViewById(R.id.video_download);
         webView = (WebView) this.findViewById(R.id.webView);
@@ -185,12 +185,12 @@ public class browser_videoplay extends Activity {
             // The extras are read again at click time and passed on under new keys: VID becomes
             // URL, SERX becomes TIT, MOVIE becomes FOLDER, and WEB becomes WEBZ.
             String url = getIntent().getStringExtra("VID");
-            String tit = getIntent().getStringExtra("SERX");
+            String title = getIntent().getStringExtra("SERX");
             String web = getIntent().getStringExtra("WEB");
             String movie = getIntent().getStringExtra("MOVIE");
             Intent nextActivity = new Intent(context, download.class);
             nextActivity.putExtra("URL", url);
-            nextActivity.putExtra("TIT", tit);
+            nextActivity.putExtra("TIT", title);
             nextActivity.putExtra("FOLDER", movie);
             nextActivity.putExtra("WEBZ", web);
             startActivity(nextActivity);

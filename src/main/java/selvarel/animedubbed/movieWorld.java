@@ -47,9 +47,9 @@ public class movieWorld extends Activity {
 	 * Starts videoPlay with only the url, as share_more does.
 	 */
 	protected void link(String videoLink) {
-		Intent namey = new Intent(context, videoPlay.class);
-		namey.putExtra("VID", videoLink);
-		startActivity(namey);
+		Intent intent = new Intent(context, videoPlay.class);
+		intent.putExtra("VID", videoLink);
+		startActivity(intent);
 	}
     
     private class MyWebViewClient extends WebChromeClient {

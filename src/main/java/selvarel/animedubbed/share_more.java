@@ -99,9 +99,9 @@ public class share_more extends Activity {
 	 * This starts videoPlay with only the url, without the series, title or site extras.
 	 */
 	protected void link(String videoLink) {
-		Intent namey = new Intent(context, videoPlay.class);
-        namey.putExtra("VID", videoLink);
-        startActivity(namey);
+		Intent intent = new Intent(context, videoPlay.class);
+        intent.putExtra("VID", videoLink);
+        startActivity(intent);
 	}
 	
 	class SimpleWebClient extends WebViewClient {
@@ -146,8 +146,8 @@ public class share_more extends Activity {
 		
 		class SimpleScriptClickTimer extends CountDownTimer {
 			
-			public SimpleScriptClickTimer(long i, long j) {
-				super(i, j);
+			public SimpleScriptClickTimer(long millisInFuture, long countDownInterval) {
+				super(millisInFuture, countDownInterval);
 			}
 			@Override
 			public void onTick(long millisUntilFinished) {
@@ -230,8 +230,8 @@ public class share_more extends Activity {
 		}
 		class MainScriptClickTimer extends CountDownTimer {
 			
-			public MainScriptClickTimer(long i, long j) {
-				super(i, j);
+			public MainScriptClickTimer(long millisInFuture, long countDownInterval) {
+				super(millisInFuture, countDownInterval);
 			}
 			@Override
 			public void onTick(long millisUntilFinished) {
@@ -345,8 +345,8 @@ public class share_more extends Activity {
 		 */
 		class MainErrorTimer extends CountDownTimer {
 			
-			public MainErrorTimer(long i, long j) {
-				super(i, j);
+			public MainErrorTimer(long millisInFuture, long countDownInterval) {
+				super(millisInFuture, countDownInterval);
 			}
 			
 			@Override
@@ -384,8 +384,8 @@ public class share_more extends Activity {
 		}
 		class PlayerChoiceScriptTimer extends CountDownTimer {
 			
-			public PlayerChoiceScriptTimer(long i, long j) {
-				super(i, j);
+			public PlayerChoiceScriptTimer(long millisInFuture, long countDownInterval) {
+				super(millisInFuture, countDownInterval);
 			}
 			@Override
 			public void onTick(long millisUntilFinished) {
@@ -473,8 +473,8 @@ public class share_more extends Activity {
 		
 		class DelayedScriptClickTimer extends CountDownTimer {
 			
-			public DelayedScriptClickTimer(long i, long j) {
-				super(i, j);
+			public DelayedScriptClickTimer(long millisInFuture, long countDownInterval) {
+				super(millisInFuture, countDownInterval);
 			}
 			@Override
 			public void onTick(long millisUntilFinished) {
@@ -559,8 +559,8 @@ public class share_more extends Activity {
 		
 		class DelayedErrorTimer extends CountDownTimer {
 			
-			public DelayedErrorTimer(long i, long j) {
-				super(i, j);
+			public DelayedErrorTimer(long millisInFuture, long countDownInterval) {
+				super(millisInFuture, countDownInterval);
 			}
 			
 			@Override
@@ -574,8 +574,8 @@ public class share_more extends Activity {
 			
 			  class DelayedStopLoadingTimer extends CountDownTimer {
 					
-					public DelayedStopLoadingTimer(long i, long j) {
-						super(i, j);
+					public DelayedStopLoadingTimer(long millisInFuture, long countDownInterval) {
+						super(millisInFuture, countDownInterval);
 					}
 					
 					@Override

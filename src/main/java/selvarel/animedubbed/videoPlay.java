@@ -25,12 +25,12 @@ public class videoPlay extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.video_play);
 		String vid = getIntent().getStringExtra("VID");
-		String titl = getIntent().getStringExtra("SERX");
+		String title = getIntent().getStringExtra("SERX");
 		String movie = getIntent().getStringExtra("MOVIE");
 
 		titleText = (TextView) findViewById(R.id.title);
 		// As in browser_videoplay, a missing "SERX" or "MOVIE" extra shows as "null".
-		titleText.setText(titl + " | " + movie);
+		titleText.setText(title + " | " + movie);
 
 		videoView = (VideoView) findViewById(R.id.videoView);
 		videoView.setMediaController(new MediaController(context));
