@@ -122,7 +122,7 @@ public class download extends Activity {
 		downloadLayout.setVisibility(View.GONE);
 		
 		// Kept so the refresh button can reload the first page, not whatever page is current.
-		String strExtra = getIntent().getStringExtra("URL");
+		String url = getIntent().getStringExtra("URL");
         getIntent().getStringExtra("TIT").substring(Integer.parseInt("32"));
 
 
@@ -138,7 +138,7 @@ public class download extends Activity {
 		// Page scripts reach WebAppInterface under the global name "Android".
 		webView.addJavascriptInterface(new WebAppInterface(this), "Android");
 		webView.setBackgroundColor(Color.TRANSPARENT);
-		webView.loadUrl(strExtra);
+		webView.loadUrl(url);
 		webView.setWebViewClient(new DownloadPageClient(progressLayout, errorLayout));
 		// Downloads started by the page land here instead of going to a browser, so the user can
 		// pick a file name first.
@@ -150,8 +150,8 @@ public class download extends Activity {
 		rateButton.setOnClickListener(new RateClickListener());
 		shareButton.setOnClickListener(new SeriesClickListener());
 		backImage.setOnClickListener(new BackConfirmClickListener());
-		// Refresh always returns to strExtra and hides the error overlay.
-		refreshButton.setOnClickListener(new RefreshClickListener(strExtra, errorLayout));
+		// Refresh always returns to this first url and hides the error overlay.
+		refreshButton.setOnClickListener(new RefreshClickListener(url, errorLayout));
 		closeButton.setOnClickListener(new HideLayoutClickListener(downloadLayout));
 		locationButton.setOnClickListener(new DownloadsUiClickListener());
 		
@@ -195,7 +195,6 @@ public class download extends Activity {
 			switch (keyCode) {
 
 			case KeyEvent.KEYCODE_BACK:
-				String strExtra2 = getIntent().getStringExtra("TIT");
 				
 				AlertDialog.Builder BACK = new AlertDialog.Builder( this);
 				BACK.setTitle("Need to Confirm");
@@ -312,7 +311,6 @@ class CloseConfirmClickListener implements View.OnClickListener
 {
 	public void onClick(View v)
 	{
-		String strExtra2 = getIntent().getStringExtra("TIT");
 		AlertDialog.Builder CloseConfirm = new AlertDialog.Builder( download.this);
 		CloseConfirm.setTitle("Need to Confirm");
 		CloseConfirm.setMessage("Are you sure you want to Close ");
@@ -343,7 +341,6 @@ class ExitConfirmClickListener implements View.OnClickListener
 {
 	public void onClick(View v)
 	{
-		String strExtra2 = getIntent().getStringExtra("TIT");
 		AlertDialog.Builder ExitConfirm = new AlertDialog.Builder( download.this);
 		ExitConfirm.setTitle("Need to Confirm");
 		ExitConfirm.setMessage("Are you sure you want to Close ");
@@ -378,7 +375,6 @@ class BackConfirmClickListener implements View.OnClickListener
 	{
 		public void onClick(View v)
 		{
-			String strExtra2 = getIntent().getStringExtra("TIT");
 
 
 			AlertDialog.Builder BackConfirm = new AlertDialog.Builder( download.this);
@@ -453,7 +449,7 @@ class LoadMenuClickListener implements View.OnClickListener
 		// The popup view is looked up in the current layout as the root; views are then found
 		// inside the inflated result, not the activity.
 		View view = inflater.inflate(R.layout.load,(ViewGroup) activity.findViewById(R.id.popup));
-		Button close_btn = (Button)view.findViewById(R.id.l01);
+		Button reloadButton = (Button)view.findViewById(R.id.l01);
 		Button feedback = (Button)view.findViewById(R.id.l02);
 		Button rating = (Button)view.findViewById(R.id.l03);
         Button update = (Button)view.findViewById(R.id.l04);
@@ -461,7 +457,7 @@ class LoadMenuClickListener implements View.OnClickListener
 		Button blog = (Button)view.findViewById(R.id.l06);
 		Button series = (Button)view.findViewById(R.id.l07);
 
-		close_btn.setOnClickListener(new ReloadClickListener());
+		reloadButton.setOnClickListener(new ReloadClickListener());
 		feedback.setOnClickListener(new ReportEmailClickListener());
 		rating.setOnClickListener(new MarketClickListener());
         update.setOnClickListener(new UpdateActivityClickListener());
@@ -483,13 +479,13 @@ class LoadMenuClickListener implements View.OnClickListener
 		public void onClick(View arg0) {
 			// The full "TIT" extra goes into the subject uncut, so this path does not need the
 			// 32-character rule.
-			String strExtra2 =  getIntent().getStringExtra("TIT");
+			String title =  getIntent().getStringExtra("TIT");
 
 			Intent email = new Intent(Intent.ACTION_SEND);
 			email.putExtra(Intent.EXTRA_EMAIL, new String[]{
 					"reports@mail.example"
 			});
-			email.putExtra(Intent.EXTRA_SUBJECT, "Anime Tagalog Dub Report Bugs: " + strExtra2);
+			email.putExtra(Intent.EXTRA_SUBJECT, "Anime Tagalog Dub Report Bugs: " + title);
 			email.putExtra(Intent.EXTRA_TEXT, "");
 			// With this type the chooser lists apps that send mail.
 			email.setType("message/rfc822");
@@ -603,13 +599,13 @@ class ZoneMenuClickListener implements View.OnClickListener
 	}
 	class ReportEmailClickListener implements View.OnClickListener {
 		public void onClick(View arg0) {
-			String strExtra2 =  activity.getIntent().getStringExtra("TIT");
+			String title =  activity.getIntent().getStringExtra("TIT");
 
 			Intent email = new Intent(Intent.ACTION_SEND);
 			email.putExtra(Intent.EXTRA_EMAIL, new String[]{
 					"reports@mail.example"
 			});
-			email.putExtra(Intent.EXTRA_SUBJECT, "Anime Tagalog Dub Report Bugs: " + strExtra2);
+			email.putExtra(Intent.EXTRA_SUBJECT, "Anime Tagalog Dub Report Bugs: " + title);
 			email.putExtra(Intent.EXTRA_TEXT, "");
 			email.setType("message/rfc822");
 			activity.startActivity(Intent.createChooser(email, "Choose an Email client :"));
@@ -679,13 +675,13 @@ class WkMenuClickListener implements View.OnClickListener
 	}
 	class ReportEmailClickListener2 implements View.OnClickListener {
 		public void onClick(View arg0) {
-			String strExtra2 =  activity.getIntent().getStringExtra("TIT");
+			String title =  activity.getIntent().getStringExtra("TIT");
 
 			Intent email = new Intent(Intent.ACTION_SEND);
 			email.putExtra(Intent.EXTRA_EMAIL, new String[]{
 					"reports@mail.example"
 			});
-			email.putExtra(Intent.EXTRA_SUBJECT, "Anime Tagalog Dub Report Bugs: " + strExtra2);
+			email.putExtra(Intent.EXTRA_SUBJECT, "Anime Tagalog Dub Report Bugs: " + title);
 			email.putExtra(Intent.EXTRA_TEXT, "");
 			email.setType("message/rfc822");
 			activity.startActivity(Intent.createChooser(email, "Choose an Email client :"));
@@ -769,13 +765,13 @@ class TitSeriesMenuClickListener implements View.OnClickListener
 	}
 	class ReportEmailClickListener3 implements View.OnClickListener {
 		public void onClick(View arg0) {
-			String strExtra2 =  activity.getIntent().getStringExtra("TIT");
+			String title =  activity.getIntent().getStringExtra("TIT");
 
 			Intent email = new Intent(Intent.ACTION_SEND);
 			email.putExtra(Intent.EXTRA_EMAIL, new String[]{
 					"reports@mail.example"
 			});
-			email.putExtra(Intent.EXTRA_SUBJECT, "Anime Tagalog Dub Report Bugs: " + strExtra2);
+			email.putExtra(Intent.EXTRA_SUBJECT, "Anime Tagalog Dub Report Bugs: " + title);
 			email.putExtra(Intent.EXTRA_TEXT, "");
 			email.setType("message/rfc822");
 			activity.startActivity(Intent.createChooser(email, "Choose an Email client :"));
@@ -1011,8 +1007,7 @@ class DownloadPageClient extends WebViewClient
 		
 		// 4000 ms total with 1000 ms ticks: the clicks run once, about 4 s after the page
 		// finishes. The ticks do nothing.
-		AppendDotTimer appendDotTimer = new AppendDotTimer(4000, 1000);
-			appendDotTimer.start();
+		new AppendDotTimer(4000, 1000).start();
 		
 		progressLayout.setVisibility(View.GONE);
 
@@ -1079,7 +1074,7 @@ class VideoDownloadListener implements DownloadListener
 			// title leaves its last 8 characters as the folder name. A missing extra throws
 			// NullPointerException, and one shorter than 32 characters throws
 			// StringIndexOutOfBoundsException.
-			String strExtra2 = getIntent().getStringExtra("TIT").substring(Integer.parseInt("32"));
+			String folder = getIntent().getStringExtra("TIT").substring(Integer.parseInt("32"));
            String fileName = contentDisposition.length() < 25 ? "" : contentDisposition.substring(25);
 			
 			DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
@@ -1100,7 +1095,7 @@ class VideoDownloadListener implements DownloadListener
 			// Prefilled with "episode " so the user only types the number. Confirm adds ".mp4".
 			titleEdit.setText("episode " );
            
-			fullTitleText.setText("/Anime_Tagalog_Dub/download/" + strExtra2+"/");
+			fullTitleText.setText("/Anime_Tagalog_Dub/download/" + folder+"/");
 			// Leaves the download page and gives the WebView back its full size after a Drive page
 			// collapsed it.
 			activity.webView.goBack();
@@ -1133,21 +1128,21 @@ class VideoDownloadListener implements DownloadListener
 			{
                // Same cut as in onDownloadStart, so the saved folder matches the path shown in
                // fullTitleText.
-               String pathz = getIntent().getStringExtra("TIT").substring(Integer.parseInt("32"));
+               String folder = getIntent().getStringExtra("TIT").substring(Integer.parseInt("32"));
 				
-				String titvid = listener.activity.titleEdit.getText().toString();
-                 // For example, pathz "abc" and titvid "episode 5" give the title "abc/episode
+				String name = listener.activity.titleEdit.getText().toString();
+                 // For example, folder "abc" and name "episode 5" give the title "abc/episode
                  // 5.mp4" and the file Download/Anime_Tagalog_Dub/download/abc/episode 5.mp4 in
                  // external storage.
-                 request.setTitle(pathz + "/" + titvid + ".mp4");
+                 request.setTitle(folder + "/" + name + ".mp4");
 			
-			request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Anime_Tagalog_Dub/download/" + pathz + "/" + titvid +".mp4");
+			request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Anime_Tagalog_Dub/download/" + folder + "/" + name +".mp4");
 			DownloadManager dm = (DownloadManager) listener.activity.getSystemService(Context.DOWNLOAD_SERVICE);
             // Each tap enqueues the same request again, so pressing confirm twice starts two
             // downloads.
             dm.enqueue(request);
 
-			Toast.makeText(listener.activity.getApplicationContext(), "videos start downloading.. "  + pathz  +"/" + titvid +".mp4", Toast.LENGTH_LONG).show();
+			Toast.makeText(listener.activity.getApplicationContext(), "videos start downloading.. "  + folder  +"/" + name +".mp4", Toast.LENGTH_LONG).show();
 		}
 	}
 }
@@ -1167,7 +1162,7 @@ class EpisodeDownloadListener implements DownloadListener
 		}
 		public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength)
 		{
-			String strExtra2 = getIntent().getStringExtra("TIT").substring(Integer.parseInt("32"));
+			String folder = getIntent().getStringExtra("TIT").substring(Integer.parseInt("32"));
 			String fileName = contentDisposition.substring(25);
 
 			DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
@@ -1180,7 +1175,7 @@ class EpisodeDownloadListener implements DownloadListener
 			request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
 			titleEdit.setText("episode " + "????" + ".mp4");
-          pathText.setText("/Anime_Tagalog_Dub/download/" + strExtra2+"/");
+          pathText.setText("/Anime_Tagalog_Dub/download/" + folder+"/");
 			activity.webView.goBack();
 			activity.webView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
 			activity.webView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -1207,16 +1202,16 @@ class EpisodeDownloadListener implements DownloadListener
 				}
 			public void onClick(View v)
 					{
-						String pathz = getIntent().getStringExtra("TIT").substring(Integer.parseInt("32"));
-						String titvid = listener.activity.titleEdit.getText().toString();
+						String folder = getIntent().getStringExtra("TIT").substring(Integer.parseInt("32"));
+						String name = listener.activity.titleEdit.getText().toString();
 						// Unlike the video variant, the notification title has no ".mp4"; the
 						// saved file still gets it.
-						request.setTitle(pathz + "/" + titvid);
-						request.setDestinationInExternalPublicDir("/Anime_Tagalog_Dub/download/" + pathz, titvid +".mp4");
+						request.setTitle(folder + "/" + name);
+						request.setDestinationInExternalPublicDir("/Anime_Tagalog_Dub/download/" + folder, name +".mp4");
 						DownloadManager dm = (DownloadManager) listener.activity.getSystemService(Context.DOWNLOAD_SERVICE);
 						dm.enqueue(request);
 
-						Toast.makeText(listener.activity.getApplicationContext(), "videos start downloading.. "  + pathz  +"/" + titvid, Toast.LENGTH_LONG).show();
+						Toast.makeText(listener.activity.getApplicationContext(), "videos start downloading.. "  + folder  +"/" + name, Toast.LENGTH_LONG).show();
 					}
 			}
 	}
