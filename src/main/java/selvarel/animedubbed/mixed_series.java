@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -97,9 +98,9 @@ public class mixed_series extends Activity {
 		webView.addJavascriptInterface(new WebAppInterface(this), "Android");
 
 		
-		// 0 is ARGB 0x00000000, fully transparent, so the layout behind shows through until the
+		// Fully transparent, so the layout behind shows through until the
 		// page paints.
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.setWebViewClient(new WebViewClient());
 		webView.loadUrl("file:///android_asset/xxx/list_v11.html");
 		 // Removes these database files every time this screen is created. deleteDatabase returns
@@ -201,8 +202,8 @@ public class mixed_series extends Activity {
 					R.layout.menux,
 					(ViewGroup) this.activity.findViewById(R.id.l09));
 
-			Button closeButton = (Button) layout.findViewById(R.id.titSeries);
-			closeButton.setOnClickListener(new MenuxReloadListener(builder));
+			Button reloadButton = (Button) layout.findViewById(R.id.titSeries);
+			reloadButton.setOnClickListener(new MenuxReloadListener(builder));
 
 			Button emailReportButton = (Button) layout.findViewById(R.id.menu_donate);
 			emailReportButton
@@ -235,7 +236,7 @@ public class mixed_series extends Activity {
 			@Override
 			public void onClick(final View v) {
 				this.parent.activity.webView.reload();
-				this.alert.setView(8);
+				this.alert.setView(View.GONE);
 			}
 
 			MenuxReloadListener(final AlertDialog.Builder alert) {
@@ -343,8 +344,8 @@ public class mixed_series extends Activity {
 					R.layout.menux,
 					(ViewGroup) this.activity.findViewById(R.id.menu_donate));
 
-			Button closeButton = (Button) layout.findViewById(R.id.ads_close);
-			closeButton.setOnClickListener(new MenuxAltReloadListener(builder));
+			Button reloadButton = (Button) layout.findViewById(R.id.ads_close);
+			reloadButton.setOnClickListener(new MenuxAltReloadListener(builder));
 
 			Button emailReportButton = (Button) layout.findViewById(R.id.titTit);
 			emailReportButton
@@ -377,7 +378,7 @@ public class mixed_series extends Activity {
 			@Override
 			public void onClick(final View v) {
 				this.parent.activity.webView.reload();
-				this.alert.setView(8);
+				this.alert.setView(View.GONE);
 			}
 
 			MenuxAltReloadListener(final AlertDialog.Builder alert) {
@@ -485,9 +486,9 @@ public class mixed_series extends Activity {
 
 			// Each id must exist in the inflated view, or setOnClickListener throws
 			// NullPointerException.
-			Button closeButton = (Button) layout.findViewById(R.id.l01);
+			Button reloadButton = (Button) layout.findViewById(R.id.l01);
 
-			closeButton.setOnClickListener(new LoadMenuReloadListener(builder));
+			reloadButton.setOnClickListener(new LoadMenuReloadListener(builder));
 
 			Button emailReportButton = (Button) layout.findViewById(R.id.l02);
 
@@ -522,7 +523,7 @@ public class mixed_series extends Activity {
 			@Override
 			public void onClick(final View v) {
 				this.parent.activity.webView.reload();
-				this.alert.setView(8);
+				this.alert.setView(View.GONE);
 			}
 
 			LoadMenuReloadListener(final AlertDialog.Builder alert) {
@@ -916,7 +917,7 @@ public class mixed_series extends Activity {
 	    	// Read before the branch, so SER carries whatever showToast1 last set, or the title
 	    	// view's starting text if it was never called.
 	    	String seriesName = activity.seriesTitleText.getText().toString();
-	    	if (toast.toString().equals("learn://")) {
+	    	if (toast.equals("learn://")) {
 
 				Intent i = new Intent(activity.context, learn_about.class);
 				activity.startActivity(i);
