@@ -22,7 +22,7 @@ public class notif extends Activity
 {
 
 	TextView titleText;
-	private Button downloadButton, spareButton, backButton;
+	private Button downloadButton, spareButton, updateButton;
 	final Context context = this;
 	ImageView imageView;
 
@@ -36,11 +36,10 @@ public class notif extends Activity
 
 		setContentView(R.layout.notifi);
 
-		backButton = (Button) findViewById(R.id.l01);
+		updateButton = (Button) findViewById(R.id.l01);
 
 		// The notification title comes from the TITLE extra. If it is missing, the title is null.
 		String title = getIntent().getStringExtra("TITLE");
-		String clicked = getIntent().getStringExtra("LINK");
 
 		// Each setContentText call overwrites the last, so only the final one counts.
 		Notification noti = new Notification.Builder(this)
@@ -69,7 +68,7 @@ public class notif extends Activity
 		notificationManager.notify(0, noti);
 
 
-		backButton.setOnClickListener(new UpdateListener());
+		updateButton.setOnClickListener(new UpdateListener());
 
 	}
 
@@ -104,9 +103,9 @@ public class notif extends Activity
 		public void onReceive(Context context, Intent intent)
 		{
 
-			Intent service = new Intent(context, MainActivity.class);
-			service.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			context.startActivity(service);
+			Intent launchIntent = new Intent(context, MainActivity.class);
+			launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(launchIntent);
 
 		}
 
