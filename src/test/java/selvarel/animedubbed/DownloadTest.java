@@ -49,7 +49,6 @@ public class DownloadTest extends AppTest {
 		};
 	}
 
-	// Job 11
 	@Test
 	public void pageDownloadIsNamedThenEnqueuedIntoThePublicDownloads() throws Exception {
 		download screen = downloadScreen();
@@ -129,7 +128,6 @@ public class DownloadTest extends AppTest {
 		assertEquals(ui, click(screen, R.id.video_location).getComponent());
 	}
 
-	// Job 12
 	@Test
 	public void downloadScreenButtonsReachTheirTargets() throws Exception {
 		download screen = downloadScreen();

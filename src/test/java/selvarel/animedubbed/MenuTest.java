@@ -24,7 +24,6 @@ public class MenuTest extends AppTest {
 
 	private static final String STORE = "https://play.google.com/store/apps/details?id=selvarel.animedubbed";
 
-	// Job 13
 	@Test
 	public void shareScreenCopiesAndSharesTheStoreLink() {
 		new_anime_series share = start(new_anime_series.class);
@@ -44,7 +43,6 @@ public class MenuTest extends AppTest {
 		assertTrue(share.isFinishing());
 	}
 
-	// Job 14
 	@Test
 	public void sideMenuEntriesReachTheirTargets() {
 		menux menu = start(menux.class);
@@ -74,7 +72,6 @@ public class MenuTest extends AppTest {
 		assertTrue(other.isFinishing());
 	}
 
-	// Job 15
 	@Test
 	public void updateNoticePostsAnOngoingNotificationAndOpensTheNews() {
 		notif notice = start(notif.class, "TITLE", "Episode 12 is out");
@@ -92,7 +89,6 @@ public class MenuTest extends AppTest {
 		assertTrue(notice.isFinishing());
 	}
 
-	// Job 16
 	@Test
 	public void bootStartsTheApp() {
 		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));

@@ -22,7 +22,6 @@ public class PagesTest extends AppTest {
 		return ((TextView) screen.findViewById(R.id.title)).getText().toString();
 	}
 
-	// Job 17
 	@Test
 	public void moviePageShowsWhenLoadedAndPlaysDownLinks() {
 		movieWorld movies = start(movieWorld.class, "URL", "http://movies.example/list");
@@ -47,7 +46,6 @@ public class PagesTest extends AppTest {
 		assertEquals(View.GONE, web.getVisibility());
 	}
 
-	// Job 18
 	@Test
 	public void pageScreenShowsItsTitleAndPage() {
 		update page = start(update.class, "URL", "file:///android_asset/js/vkoy.html", "TIT", "NEWS and UPDATES");
@@ -56,14 +54,12 @@ public class PagesTest extends AppTest {
 		assertEquals("file:///android_asset/js/vkoy.html", lastUrl(page));
 	}
 
-	// Job 19
 	@Test
 	public void donateScreenSaysHowToSupportTheApp() {
 		donate screen = start(donate.class);
 		assertEquals(screen.getString(R.string.donate_text), title(screen));
 	}
 
-	// Job 20
 	@Test
 	public void aboutScreenSaysWhatTheAppIs() {
 		learn_about screen = start(learn_about.class);

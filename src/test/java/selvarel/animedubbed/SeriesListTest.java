@@ -30,7 +30,6 @@ public class SeriesListTest extends AppTest {
 		return (mixed_series.WebAppInterface) shadowOf(web(list)).getJavascriptInterface("Android");
 	}
 
-	// Job 1
 	@Test
 	public void launcherOpensTheSeriesList() {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -43,7 +42,6 @@ public class SeriesListTest extends AppTest {
 		assertTrue(main.isFinishing());
 	}
 
-	// Job 2
 	@Test
 	public void seriesListLoadsTheBundledPageWhichSetsTheTitle() throws Exception {
 		mixed_series list = start(mixed_series.class);
@@ -107,7 +105,6 @@ public class SeriesListTest extends AppTest {
 		assertEquals(1, shadowOf(web).getGoBackInvocations());
 	}
 
-	// Job 3
 	@Test
 	public void pickingAnEpisodeOpensItsWatchOptions() throws Exception {
 		mixed_series list = start(mixed_series.class);
@@ -122,7 +119,6 @@ public class SeriesListTest extends AppTest {
 		assertEquals("", watch.getStringExtra("WEB"));
 	}
 
-	// Job 4
 	@Test
 	public void infoImageAndTheAboutEntryOpenLearnAbout() throws Exception {
 		mixed_series list = start(mixed_series.class);
@@ -133,7 +129,6 @@ public class SeriesListTest extends AppTest {
 		assertEquals(learn_about.class.getName(), target(shadowOf(list).getNextStartedActivity()));
 	}
 
-	// Job 5
 	@Test
 	public void seriesMenuEntriesReachTheirTargets() {
 		mixed_series list = start(mixed_series.class, "TIT", "Hunter X Hunter");
@@ -157,14 +152,12 @@ public class SeriesListTest extends AppTest {
 		assertNull(click(list, menu, R.id.l03));
 	}
 
-	// Job 6
 	@Test
 	public void donateImageOpensDonate() {
 		mixed_series list = start(mixed_series.class);
 		assertEquals(donate.class.getName(), target(click(list, R.id.menu_donate)));
 	}
 
-	// Job 7
 	@Test
 	public void leavingTheListAsksFirstAndTheBackImageCloses() {
 		mixed_series list = start(mixed_series.class);

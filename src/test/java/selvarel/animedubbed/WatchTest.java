@@ -42,7 +42,6 @@ public class WatchTest extends AppTest {
 		return start(share_more.class, "VID", "0B_ep1", "SER", "Hunter X Hunter", "MOV", "The Movie", "WEB", "site");
 	}
 
-	// Job 8
 	@Test
 	public void watchOptionsOfferThePlayersOnceTheVideoLinkArrives() {
 		share_more watch = watchOptions();
@@ -74,7 +73,6 @@ public class WatchTest extends AppTest {
 		assertEquals(View.VISIBLE, watch.findViewById(R.id.progress).getVisibility());
 	}
 
-	// Job 9
 	@Test
 	public void nativePlayerPlaysTheVideoUnderItsTitle() {
 		videoPlay player = start(videoPlay.class, "VID", DOC, "SERX", "Hunter X Hunter", "MOVIE", "The Movie", "WEB", "site");
@@ -85,7 +83,6 @@ public class WatchTest extends AppTest {
 		assertEquals("Hunter X Hunter | The Movie", ((TextView) player.findViewById(R.id.title)).getText().toString());
 	}
 
-	// Job 10
 	@Test
 	public void webPlayerShowsTheVideoPageAndItsActions() {
 		browser_videoplay player = start(browser_videoplay.class, "VID", DOC, "SERX", "Hunter X Hunter", "MOVIE", "The Movie", "WEB", "site");
