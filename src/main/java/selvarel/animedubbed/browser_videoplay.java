@@ -76,7 +76,6 @@ public class browser_videoplay extends Activity {
         setContentView(R.layout.browser_video);
         String vid = getIntent().getStringExtra("VID");
         String title = getIntent().getStringExtra("SERX");
-        getIntent().getStringExtra("WEB");
         String movie = getIntent().getStringExtra("MOVIE");
         titleText = (TextView) this.findViewById(R.id.title);
         // A missing "SERX" or "MOVIE" extra shows up as the text "null", because string

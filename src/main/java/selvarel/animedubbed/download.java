@@ -645,7 +645,7 @@ class WkMenuClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 
-		AlertDialog.Builder THEME = new AlertDialog.Builder( activity);
+		AlertDialog.Builder builder = new AlertDialog.Builder( activity);
 		LayoutInflater inflater = activity.getLayoutInflater();
 
 		View view = inflater.inflate(R.layout.main,(ViewGroup) activity.findViewById(R.id.wk_bg));
@@ -662,8 +662,8 @@ class WkMenuClickListener implements View.OnClickListener
 		donate.setOnClickListener(new DonateClickListener());
 	
 
-		THEME.setView(view);
-		THEME.show();
+		builder.setView(view);
+		builder.show();
 
 	}
 	class SkipClickListener implements View.OnClickListener {
@@ -733,7 +733,7 @@ class TitSeriesMenuClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 
-		AlertDialog.Builder THEME2 = new AlertDialog.Builder( activity);
+		AlertDialog.Builder builder = new AlertDialog.Builder( activity);
 		LayoutInflater inflater = activity.getLayoutInflater();
 
 		View view = inflater.inflate(R.layout.main,(ViewGroup) activity.findViewById(R.id.wk_bg));
@@ -752,8 +752,8 @@ class TitSeriesMenuClickListener implements View.OnClickListener
 		donate.setOnClickListener(new DonateClickListener2());
 
 
-		THEME2.setView(view);
-		THEME2.show();
+		builder.setView(view);
+		builder.show();
 
 	}
 	class SkipClickListener2 implements View.OnClickListener {
